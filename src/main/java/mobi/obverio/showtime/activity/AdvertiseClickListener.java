@@ -1,0 +1,20 @@
+package mobi.obverio.showtime.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base class drops rapid repeat taps before they reach onAdvertiseClick.
+ */
+final class AdvertiseClickListener extends DebouncingOnClickListener {
+  final MainActivity activity;
+
+  AdvertiseClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onAdvertiseClick();
+  }
+}

@@ -1,0 +1,29 @@
+package mobi.obverio.showtime.activity;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * a() makes the ad container visible and a failed load hides it, so a failed ad leaves no empty
+ * space.
+ */
+class BannerAdListener extends AdListener {
+    final MainActivity activity;
+
+    BannerAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        activity.mLinearLayoutAds.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        activity.mLinearLayoutAds.setVisibility(View.GONE);
+    }
+}
