@@ -15,7 +15,7 @@ import mobi.obverio.showtime.R;
  * Subclasses supply their layout through getLayoutId. onCreate inflates it, so views exist once
  * super.onCreate returns.
  */
-public abstract class BaseActivity extends android.support.v7.app.e {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     Toolbar toolbar;
     private SnackBar snackBar;
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends android.support.v7.app.e {
         if (null != toolbar) {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setTranslucentStatusBar();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Tapping the already selected position calls i on navigationLayout instead of reselecting. Any
- * other position goes to selectItem.
+ * Tapping the already selected position closes the drawer instead of reselecting. Any
+ * other position goes to showFragment.
  */
 class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
@@ -17,9 +17,9 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == activity.selectedPosition) {
-            activity.drawerLayout.i(activity.navigationLayout);
+            activity.drawerLayout.closeDrawer(activity.navigationLayout);
         } else {
-            activity.selectItem(position);
+            activity.showFragment(position);
         }
     }
 }

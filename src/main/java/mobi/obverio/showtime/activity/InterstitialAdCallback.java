@@ -1,7 +1,7 @@
 package mobi.obverio.showtime.activity;
 
 import com.koushikdutta.async.future.FutureCallback;
-import com.solnedex.internal.AdResponse;
+import com.solnedex.internal.BannerAd;
 
 import mobi.obverio.showtime.util.Analytics;
 import mobi.obverio.showtime.util.AppLogger;
@@ -19,7 +19,7 @@ class InterstitialAdCallback implements FutureCallback {
     @Override
     public void onCompleted(Exception e, Object o) {
 
-        onInterstitialResult(e, (AdResponse) o);
+        onInterstitialResult(e, (BannerAd) o);
 
     }
 
@@ -28,7 +28,7 @@ class InterstitialAdCallback implements FutureCallback {
      * response is enabled, using the unit id it carries. A disabled response is also tracked as an
      * error.
      */
-    public void onInterstitialResult(Exception e, AdResponse interstitialResponse) {
+    public void onInterstitialResult(Exception e, BannerAd interstitialResponse) {
 
         if (e == null) {
 

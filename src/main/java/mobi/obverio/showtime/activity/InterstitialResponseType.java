@@ -1,12 +1,12 @@
 package mobi.obverio.showtime.activity;
 
 import com.google.gson.reflect.TypeToken;
-import com.solnedex.internal.AdResponse;
+import com.solnedex.internal.BannerAd;
 
 /**
  * Gson type token so Ion parses the body into AdResponse for InterstitialAdCallback.
  */
-class InterstitialResponseType extends TypeToken<AdResponse> {
+class InterstitialResponseType extends TypeToken<BannerAd> {
 
     final MainActivity activity;
 

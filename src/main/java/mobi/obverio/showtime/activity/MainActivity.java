@@ -24,12 +24,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.solnedex.internal.AdConfig;
-import com.solnedex.internal.AdVisibilityListener;
-import com.solnedex.internal.AppMessage;
+import com.solnedex.internal.AppPreferences;
+import com.solnedex.internal.BannerAd;
+import com.solnedex.internal.InAppMessageResponse;
 import com.solnedex.internal.Movie;
-import com.solnedex.internal.PreferenceUtils;
-import com.solnedex.internal.ServerResponse;
+import com.solnedex.internal.SectionListener;
 
 import mobi.obverio.showtime.R;
 import mobi.obverio.showtime.alarm.AlarmScheduler;
@@ -47,8 +46,7 @@ import mobi.obverio.showtime.widget.InAppMessageView;
  * Main screen: hosts the navigation drawer and swaps three fragments (indices 0, 1, 2) into
  * R.id.container. Also receives ServerResponse results and ad-visibility callbacks.
  */
-public class MainActivity extends BaseGcmActivity implements FutureCallback<ServerResponse>,
-  AdVisibilityListener {
+public class MainActivity extends BaseGcmActivity implements SectionListener {
 
   @InjectView(R.id.layout_in_app_message)
   InAppMessageView inAppMessageView;
@@ -80,14 +78,14 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
    * Both callbacks are created with this activity at construction. The requests started in
    * onCreate deliver their results here.
    */
-  private FutureCallback<AppMessage> appMessageCallback = new InAppMessageCallback(this);
-  private FutureCallback<AdConfig> adConfigCallback = new InterstitialAdCallback(this);
+  private FutureCallback<InAppMessageResponse> appMessageCallback = new InAppMessageCallback(this);
+  private FutureCallback<BannerAd> adConfigCallback = new InterstitialAdCallback(this);
 
   /**
    * Each call builds a new interstitial and overwrites the field, so showInterstitialAndExit only
    * sees the most recent one.
    */
-  private void sendRegistrationToServer(String adId) {
+  void showInterstitialAd(String adId) {
     interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
     interstitialAd.setAdUnitId(adId);
     interstitialAd.a(new InterstitialAdListener(this));
@@ -122,7 +120,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
    * Index 0 is main, 1 is top movies and 2 is the watchlist, and each fragment receives its own
    * index. Any other index replaces nothing but still reaches the drawer call below.
    */
-  private void showFragment(int index) {
+  void showFragment(int index) {
     switch (index) {
       case 0:
         Analytics.trackEvent(getApplication(), "MAIN ACTIVITY", "LEFT MENU",
@@ -153,7 +151,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
         break;
     }
 
-    drawerLayout.i(navigationLayout);
+    drawerLayout.closeDrawer(navigationLayout);
   }
 
   /**
@@ -172,7 +170,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
   }
 
   private boolean checkPlayServices() {
-    return drawerLayout.j(navigationLayout);
+    return drawerLayout.isDrawerOpen(navigationLayout);
   }
 
   @Override
@@ -243,7 +241,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
    * enabled banner config. Other indices leave visibility unchanged.
    */
   @Override
-  public void updateAdVisibility(int currentFragmentIndex) {
+  public void onSectionAttached(int currentFragmentIndex) {
     switch (currentFragmentIndex) {
       case 0:
       case 1:
@@ -252,7 +250,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
       case 2:
         mLinearLayoutAds.setVisibility(View.VISIBLE);
         // Requires the application class to be ApplicationStateStore, otherwise this cast throws.
-        AdConfig bannerAd = ((ApplicationStateStore) getApplicationContext())
+        BannerAd bannerAd = ((ApplicationStateStore) getApplicationContext())
           .getBannerAd();
         if (bannerAd != null && bannerAd.isEnabled()) {
           addBannerAd(bannerAd.getAdUnitId());
@@ -281,17 +279,17 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
 
     registerInBackground();
 
-    if (!PreferenceUtils.isPrivacyAccepted(this)) {
+    if (!AppPreferences.isPrivacyAccepted(this)) {
       showPrivacyDialog();
     }
     //Track open
     Analytics.trackScreen(this, "MAIN ACTIVITY");
     // When this is false, the drawer call further down runs on every create.
-    shouldOpenDrawer = PreferenceUtils.isDrawerLearned(this);
+    shouldOpenDrawer = AppPreferences.isDrawerLearned(this);
 
 
     currentTitle = drawerTitle = getTitle();
-    drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+    drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
 
     drawerListView.setAdapter(new ArrayAdapter<String>(this,
@@ -302,8 +300,8 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
 
     drawerListView.setOnItemClickListener(new DrawerItemClickListener(this));
 
-    a().a(true);
-    a().b(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
 
 
     //Implement new drawer toggle.
@@ -315,7 +313,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
     drawerLayout.setDrawerListener(drawerToggle);
 
     if (!shouldOpenDrawer) {
-      drawerLayout.h(navigationLayout);
+      drawerLayout.openDrawer(navigationLayout);
     }
 
     //Load default fragment on a fresh start.
@@ -346,7 +344,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
   @Override
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    drawerToggle.a();
+    drawerToggle.syncState();
   }
 
   /**
@@ -355,8 +353,8 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
    */
   @Override
   public void onBackPressed() {
-    if (drawerLayout.j(navigationLayout)) {
-      drawerLayout.i(navigationLayout);
+    if (drawerLayout.isDrawerOpen(navigationLayout)) {
+      drawerLayout.closeDrawer(navigationLayout);
     } else {
       if (selectedPosition != 0) {
         setTitle(getResources().getStringArray(R.array.drawer_titles)[0]);
@@ -371,7 +369,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
   @Override
   public void setTitle(CharSequence title) {
     currentTitle = title;
-    a().a(title);
+    getSupportActionBar().setTitle(title);
   }
 
   @OnClick(R.id.navigation_item_about)
@@ -394,7 +392,7 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
       .show();
 
     // Every drawer action ends with the same drawer call that showFragment makes.
-    drawerLayout.i(navigationLayout);
+    drawerLayout.closeDrawer(navigationLayout);
   }
 
   @OnClick(R.id.navigation_item_advertise_with_us)
@@ -416,13 +414,13 @@ public class MainActivity extends BaseGcmActivity implements FutureCallback<Serv
       .build()
       .show();
 
-    drawerLayout.i(navigationLayout);
+    drawerLayout.closeDrawer(navigationLayout);
   }
 
   @OnClick(R.id.navigation_item_feedback)
   void onFeedbackClick() {
     Intent intent = new Intent(this, SuggestionActivity.class);
     startActivity(intent);
-    drawerLayout.i(navigationLayout);
+    drawerLayout.closeDrawer(navigationLayout);
   }
 }

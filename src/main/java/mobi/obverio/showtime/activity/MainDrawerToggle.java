@@ -27,7 +27,7 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
         super.onDrawerClosed(view);
 
         // Set the title on the action bar when drawer closes
-        activity.getSupportActionBar().a(activity.currentTitle);
+        activity.getSupportActionBar().setTitle(activity.currentTitle);
 
         activity.invalidateOptionsMenu();
     }
@@ -44,7 +44,7 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
         }
 
         // Set the title on the action bar when drawer opens
-        activity.getSupportActionBar().a(activity.drawerTitle);
+        activity.getSupportActionBar().setTitle(activity.drawerTitle);
 
         activity.invalidateOptionsMenu();
     }

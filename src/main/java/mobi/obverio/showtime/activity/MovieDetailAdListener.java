@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Switches the activity's ad container between visible and gone.
  */
-class MovieDetailAdListener extends com.google.android.gms.ads.a {
+class MovieDetailAdListener extends com.google.android.gms.ads.AdListener {
   final MovieDetailActivity activity;
 
   MovieDetailAdListener(MovieDetailActivity activity) {
@@ -20,8 +20,8 @@ class MovieDetailAdListener extends com.google.android.gms.ads.a {
   }
 
   @Override
-  public void a(int i) {
-    super.a(i);
+  public void onAdFailedToLoad(int i) {
+    super.onAdFailedToLoad(i);
     // The int callback hides the container. GONE also frees its layout space.
     activity.mLinearLayoutAds.setVisibility(View.GONE);
   }

@@ -20,11 +20,11 @@ class BrowserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String url = this.adapter.getShowTimeItem(this.position).getBookingUrl();
+        final String url = this.adapter.getShowTime(this.position).getBookingUrl();
         // Tracked even when the URL is null or empty and nothing opens.
         Analytics.trackEvent(((Activity) this.adapter.context).getApplication(), "MOVIE SHOW TIME FRAGMENT", "MOVIE BOOK INTERACTION", "OPEN BROWSER FOR MOVIE BOOKING", null);
         if (!TextUtils.isEmpty(url)) {
-            this.adapter.bookMovie(url);
+            this.adapter.openUrl(url);
         }
     }
 }

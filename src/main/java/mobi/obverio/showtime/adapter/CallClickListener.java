@@ -22,17 +22,17 @@ class CallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String number = this.adapter.getShowTimeItem(this.position).getPhoneNumber();
+        final String number = this.adapter.getShowTime(this.position).getPhoneNumber();
         // Tracked on every tap, before checking call support or whether a number exists.
         Analytics.trackEvent(((Activity) this.adapter.context).getApplication(), "MOVIE SHOW TIME FRAGMENT", "MOVIE BOOK INTERACTION", "CALL HALL FOR MOVIE BOOKING", null);
         // Without call support a message bar is shown, which requires the context to be a
         // MovieDetailActivity. An empty number does nothing.
         if (AdUtils.canMakeCalls(this.adapter.context)) {
             if (!TextUtils.isEmpty(number)) {
-                this.adapter.callNumber(number);
+                this.adapter.dialNumber(number);
             }
         } else {
-            ((MovieDetailActivity) this.adapter.context).getMessageBar().show("Sorry your device does not support call.", (short) 3500);
+            ((MovieDetailActivity) this.adapter.context).getSnackBar().show("Sorry your device does not support call.", (short) 3500);
         }
     }
 }

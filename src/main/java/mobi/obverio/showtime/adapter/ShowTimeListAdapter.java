@@ -42,14 +42,14 @@ public class ShowTimeListAdapter extends RecyclerView.Adapter<ShowTimeListAdapte
      * Opens the URL in whatever app handles ACTION_VIEW for it. If no app handles it,
      * startActivity throws.
      */
-    private void openUrl(String url) {
+    void openUrl(String url) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(url));
         context.startActivity(browserIntent);
     }
 
 
-    private void dialNumber(String number) {
+    void dialNumber(String number) {
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // The number is trimmed and then encoded, so spaces or symbols can't break the tel: URI.
@@ -63,7 +63,7 @@ public class ShowTimeListAdapter extends RecyclerView.Adapter<ShowTimeListAdapte
     /**
      * Throws for a position outside the list.
      */
-    private ShowTime getShowTime(final int position) {
+    ShowTime getShowTime(final int position) {
         return showTimes.get(position);
     }
 

@@ -18,7 +18,7 @@ class TopMoviesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onTopMovieClick(holder.adapter.getMovie(holder.d()));
+            holder.adapter.listener.onTopMovieClick(holder.adapter.getMovie(holder.getPosition()));
         }
     }
 }

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.solnedex.internal.OnTopMovieClickListener;
 import com.solnedex.internal.TopMovie;
-import com.solnedex.internal.TopMovieSelectionListener;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -25,7 +25,7 @@ import mobi.obverio.showtime.adapter.TopMoviesAdapter;
  * Shows one section of top movies and forwards each selection, together with the section value, to
  * the parent TopMoviesFragment.
  */
-public class CategoryTopMovieFragment extends Fragment implements TopMovieSelectionListener {
+public class CategoryTopMovieFragment extends Fragment implements OnTopMovieClickListener {
 
     public static final String TAG = CategoryTopMovieFragment.class.getSimpleName();
 
@@ -55,7 +55,7 @@ public class CategoryTopMovieFragment extends Fragment implements TopMovieSelect
      * The parent fragment must be a TopMoviesFragment, or the cast throws.
      */
     @Override
-    public void onTopMovieSelected(TopMovie topMovie) {
+    public void onTopMovieClick(TopMovie topMovie) {
         ((TopMoviesFragment) getParentFragment()).playVideo(topMovie, getArguments().getInt("top_movies_section"));
     }
 

@@ -122,7 +122,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      *
      * @param banners list of banners
      */
-    private void showBanners(final List<Banner> banners) {
+    void showBanners(final List<Banner> banners) {
         // A null or empty list changes nothing, so the carousel and the tutorial appear only when
         // at least one banner exists.
         if (banners != null && !banners.isEmpty()) {

@@ -1,0 +1,33 @@
+package com.solnedex.internal;
+
+import android.content.Context;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the analytics library's exception reporter: sends an exception hit for an
+ * uncaught exception, then passes it on to the previous handler.
+ */
+public class TrackingExceptionHandler implements Thread.UncaughtExceptionHandler {
+    private final AnalyticsTracker tracker;
+    private final Thread.UncaughtExceptionHandler original;
+
+    public TrackingExceptionHandler(AnalyticsTracker tracker,
+            Thread.UncaughtExceptionHandler original, Context context) {
+        this.tracker = tracker;
+        this.original = original;
+    }
+
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+        Map<String, String> hit = new HashMap<String, String>();
+        hit.put("&t", "exception");
+        hit.put("&exd", e.getClass().getSimpleName() + " in thread " + t.getName() + ": "
+                + e.getMessage());
+        hit.put("&exf", "1");
+        tracker.send(hit);
+        if (original != null) {
+            original.uncaughtException(t, e);
+        }
+    }
+}
