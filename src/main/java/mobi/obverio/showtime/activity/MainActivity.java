@@ -44,7 +44,7 @@ import mobi.obverio.showtime.widget.InAppMessageView;
 
 /**
  * Main screen: hosts the navigation drawer and swaps three fragments (indices 0, 1, 2) into
- * R.id.container. Also receives ServerResponse results and ad-visibility callbacks.
+ * R.id.container. Also receives registration results and each section's attach callback.
  */
 public class MainActivity extends BaseGcmActivity implements SectionListener {
 

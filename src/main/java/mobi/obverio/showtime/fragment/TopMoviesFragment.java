@@ -11,14 +11,12 @@ import android.view.ViewGroup;
 import com.astuetz.PagerSlidingTabStrip;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
 import com.koushikdutta.ion.Ion;
-import com.solnedex.internal.SectionListener;
 import com.solnedex.internal.TopMovie;
 
 import java.util.List;
 import java.util.Map;
 
 import mobi.obverio.showtime.R;
-import mobi.obverio.showtime.activity.MainActivity;
 import mobi.obverio.showtime.adapter.MovieCategoryPagerAdapter;
 import mobi.obverio.showtime.util.Analytics;
 import mobi.obverio.showtime.widget.CustomProgressView;
@@ -34,23 +32,19 @@ public class TopMoviesFragment extends Fragment {
     CustomProgressView customProgressView;
 
     public static TopMoviesFragment newInstance(int sectionNumber) {
-        TopMoviesFragment fragment = new TopMoviesFragment();
-        Bundle args = new Bundle();
-        args.putInt("section_number", sectionNumber);
-        fragment.setArguments(args);
-        return fragment;
+        return Sections.withIndex(new TopMoviesFragment(), sectionNumber);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ((MainActivity) activity).selectDrawerItem(getArguments().getInt("section_number"));
+        Sections.attached(this, activity);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((SectionListener) getActivity()).onSectionAttached(getArguments().getInt("section_number"));
+        Sections.activityCreated(this);
     }
 
     @Override

@@ -3,10 +3,7 @@ package mobi.obverio.showtime.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.solnedex.internal.SectionListener;
 import com.solnedex.internal.WatchlistStore;
-
-import mobi.obverio.showtime.activity.MainActivity;
 
 /**
  * Drawer section "My Watchlist": the movies kept in the WatchlistStore.
@@ -16,23 +13,19 @@ public class WatchlistFragment extends BaseMovieListFragment {
     public static final String TAG = WatchlistFragment.class.getSimpleName();
 
     public static WatchlistFragment newInstance(int sectionNumber) {
-        WatchlistFragment fragment = new WatchlistFragment();
-        Bundle args = new Bundle();
-        args.putInt("section_number", sectionNumber);
-        fragment.setArguments(args);
-        return fragment;
+        return Sections.withIndex(new WatchlistFragment(), sectionNumber);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ((MainActivity) activity).selectDrawerItem(getArguments().getInt("section_number"));
+        Sections.attached(this, activity);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((SectionListener) getActivity()).onSectionAttached(getArguments().getInt("section_number"));
+        Sections.activityCreated(this);
     }
 
     /**
