@@ -312,13 +312,13 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
     //Set drawer listener enabled.
     drawerLayout.setDrawerListener(drawerToggle);
 
-    if (!shouldOpenDrawer) {
-      drawerLayout.openDrawer(navigationLayout);
-    }
-
     //Load default fragment on a fresh start.
     if (savedInstanceState == null) {
       drawerListView.performItemClick(drawerListView.getChildAt(0), 0, 0);
+    }
+
+    if (!shouldOpenDrawer) {
+      drawerLayout.openDrawer(navigationLayout);
     }
 
     loadAppMessage();
