@@ -3,12 +3,15 @@ package mobi.obverio.showtime;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +41,14 @@ public final class AppHost {
             }
         }
         fail("The app did not reach the expected state in time");
+    }
+
+    /** Lets two seconds pass, drawing each frame as a screen would, so animations (the drawer's) run. */
+    public static void settle(Activity activity) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(new Canvas());
+        }
     }
 
     /** The texts of the shown TextViews (buttons included) under root, in layout order. */

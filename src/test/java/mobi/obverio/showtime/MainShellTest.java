@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 import com.solnedex.internal.AnalyticsTracker;
 import com.solnedex.internal.TrackingExceptionHandler;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -65,18 +63,10 @@ public class MainShellTest {
         }
     }
 
-    /** Lets two seconds pass, drawing each frame as the screen would, so animations run. */
-    static void settle(Activity a) {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            a.getWindow().getDecorView().draw(new Canvas());
-        }
-    }
-
     static void choose(MainActivity a, int i) {
         ListView list = a.findViewById(R.id.navigation_list);
         list.performItemClick(list.getChildAt(i), i, i);
-        settle(a);
+        AppHost.settle(a);
     }
 
     static boolean drawerOpen(MainActivity a) {
@@ -125,7 +115,7 @@ public class MainShellTest {
     @Test
     public void drawerSwitchesSectionsAndOpensItselfUntilLearned() {
         MainActivity a = MainSectionTest.start();
-        settle(a);
+        AppHost.settle(a);
         assertEquals(asList(a.getResources().getStringArray(R.array.drawer_titles)),
                 AppHost.visibleTexts(a.findViewById(R.id.navigation_list)));
         assertTrue(drawerOpen(a));
@@ -136,13 +126,13 @@ public class MainShellTest {
         assertFalse(drawerOpen(a));
         assertEquals("Top Movies", a.getSupportActionBar().getTitle());
         find(a.findViewById(R.id.toolbar), "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).performClick();
-        settle(a);
+        AppHost.settle(a);
         assertTrue(drawerOpen(a));
         choose(a, 1);
         assertSame(top, section(a));
         assertFalse(drawerOpen(a));
         MainActivity again = MainSectionTest.start();
-        settle(a);
+        AppHost.settle(a);
         assertFalse(drawerOpen(again));
     }
 
@@ -150,14 +140,14 @@ public class MainShellTest {
     public void privacyOkIsRememberedAndCancelLeaves() {
         MainActivity a = MainSectionTest.start();
         ((AlertDialog) AppHost.shownDialog()).getButton(BUTTON_NEGATIVE).performClick();
-        settle(a);
+        AppHost.settle(a);
         assertTrue(a.isFinishing());
         MainSectionTest.start();
         ((AlertDialog) AppHost.shownDialog()).getButton(BUTTON_POSITIVE).performClick();
-        settle(a);
+        AppHost.settle(a);
         assertNull(AppHost.shownDialog());
         MainSectionTest.start();
-        settle(a);
+        AppHost.settle(a);
         assertNull(AppHost.shownDialog());
     }
 
@@ -181,12 +171,12 @@ public class MainShellTest {
         MainActivity a = MainSectionTest.start();
         View content = a.findViewById(android.R.id.content);
         AppHost.idleUntil(() -> a.findViewById(R.id.view_pager_auto_scroll).isShown());
-        settle(a);
+        AppHost.settle(a);
         assertTrue(AppHost.visibleTexts(content).contains(
                 "Get the latest update on the new movie(s) and the halls showcasing them."));
         TextView button = (TextView) find(content, "Next", View.FIND_VIEWS_WITH_TEXT);
         button.performClick();
-        settle(a);
+        AppHost.settle(a);
         assertEquals("Close", button.getText());
         assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
         View tab = ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1);
@@ -207,11 +197,11 @@ public class MainShellTest {
                 .anyMatch(l -> l.msg.equals("Interstitial ad loaded")));
         assertTrue(drawerOpen(a));
         a.onBackPressed();
-        settle(a);
+        AppHost.settle(a);
         assertFalse(drawerOpen(a));
         choose(a, 1);
         a.onBackPressed();
-        settle(a);
+        AppHost.settle(a);
         assertTrue(section(a) instanceof MainFragment);
         assertFalse(a.isFinishing());
         a.onBackPressed();

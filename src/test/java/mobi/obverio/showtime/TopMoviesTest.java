@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -17,7 +14,6 @@ import android.widget.ListView;
 
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -78,18 +74,10 @@ public class TopMoviesTest {
     /** Opens the drawer, taps the item and lets the drawer close, drawing the frames Robolectric does not. */
     static void choose(MainActivity main, int position) {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        frames(main);
+        AppHost.settle(main);
         ListView drawer = main.findViewById(R.id.navigation_list);
         drawer.performItemClick(drawer.getChildAt(position), position, position);
-        frames(main);
-    }
-
-    static void frames(MainActivity main) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            main.getWindow().getDecorView().draw(canvas);
-        }
+        AppHost.settle(main);
     }
 
     static String videoId(RecyclerView list, int i) {
