@@ -20,10 +20,6 @@ public class AnalyticsTracker {
         this.trackingId = trackingId;
     }
 
-    public String getTrackingId() {
-        return trackingId;
-    }
-
     public void setScreenName(String name) {
         this.screenName = name;
     }

@@ -91,7 +91,4 @@ public class TutorialOverlay {
         }
     }
 
-    public boolean isShowing() {
-        return root.getParent() != null;
-    }
 }

@@ -71,15 +71,6 @@ public class ContentServer {
         return new ArrayList<>(posts.getOrDefault(hostAndPath, List.of()));
     }
 
-    public void stop() {
-        synchronized (ContentServer.class) {
-            if (shared == this) {
-                shared = null;
-            }
-        }
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String host = Objects.requireNonNullElse(exchange.getRequestHeaders().getFirst("Host"), "");
         String target = host.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT)

@@ -42,10 +42,6 @@ public class SimpleFacebook {
         new Handler(Looper.getMainLooper()).post(l::onLogin);
     }
 
-    public boolean isLogin() {
-        return loggedIn;
-    }
-
     public void publish(Feed feed, boolean withDialog, final OnPublishListener l) {
         if (!loggedIn) {
             l.onFail("Not logged in");

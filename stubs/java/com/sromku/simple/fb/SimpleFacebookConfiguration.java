@@ -7,25 +7,18 @@ import com.facebook.SessionDefaultAudience;
  */
 public class SimpleFacebookConfiguration {
     private final String appId;
-    private final Permission[] permissions;
 
-    SimpleFacebookConfiguration(String appId, Permission[] permissions) {
+    SimpleFacebookConfiguration(String appId) {
         this.appId = appId;
-        this.permissions = permissions;
     }
 
     public String getAppId() {
         return appId;
     }
 
-    public Permission[] getPermissions() {
-        return permissions;
-    }
-
-    /** Collects the settings; namespace and audience are not used. */
+    /** Collects the settings; only the app id is used. */
     public static class Builder {
         private String appId;
-        private Permission[] permissions;
 
         public Builder setAppId(String appId) {
             this.appId = appId;
@@ -37,7 +30,6 @@ public class SimpleFacebookConfiguration {
         }
 
         public Builder setPermissions(Permission[] permissions) {
-            this.permissions = permissions;
             return this;
         }
 
@@ -46,7 +38,7 @@ public class SimpleFacebookConfiguration {
         }
 
         public SimpleFacebookConfiguration build() {
-            return new SimpleFacebookConfiguration(appId, permissions);
+            return new SimpleFacebookConfiguration(appId);
         }
     }
 }
