@@ -11,12 +11,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.koushikdutta.async.future.Cancellable;
+import com.koushikdutta.ion.Ion;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.LoopbackMiddleware;
 
 /**
  * The host's part for runs and tests: lets the main looper run until the app reaches a state,
@@ -70,6 +81,43 @@ public final class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Sends the app's requests for one host to another loopback port, counting them, until {@link #close}. */
+    public static final class Route extends LoopbackMiddleware implements AutoCloseable {
+        private final String host;
+        public final AtomicInteger requests = new AtomicInteger();
+
+        public Route(String host, int port) {
+            super(port);
+            this.host = host;
+            Ion.getDefault(RuntimeEnvironment.getApplication()).getHttpClient().insertMiddleware(this);
+        }
+
+        @Override
+        public Cancellable getSocket(GetSocketData data) {
+            if (!host.equals(data.request.getUri().getHost())) {
+                return null;
+            }
+            requests.incrementAndGet();
+            return super.getSocket(data);
+        }
+
+        @Override
+        public void close() {
+            Ion.getDefault(RuntimeEnvironment.getApplication()).getHttpClient().getMiddleware().remove(this);
+        }
+    }
+
+    /** The port of a new loopback server that answers every request with an empty body. */
+    public static int emptyReplyServer() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        return server.getAddress().getPort();
     }
 
     /** The dialog on screen, or null. */

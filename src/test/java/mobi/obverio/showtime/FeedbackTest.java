@@ -22,6 +22,8 @@ import com.solnedex.internal.AppPreferences;
 import com.solnedex.internal.PlayServicesHelper;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,6 +162,9 @@ public class FeedbackTest {
             assertTrue(submit.isEnabled());
             assertTrue(shows(form, "Error sending feedback. Please try again"));
         }
+        submit.setEnabled(false);
+        form.onSubmitResult(null, null);
+        assertTrue(submit.isEnabled());
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         int sent = posts(FEEDBACK).size();
@@ -172,7 +177,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void registersDeviceOnceAndAgainOnlyAfterFailedReplies() {
+    public void registersDeviceOnceAndAgainOnlyAfterFailedReplies() throws IOException {
         PlayServicesHelper.setAvailability(5);
         assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
         PlayServicesHelper.setAvailability(0);
@@ -189,12 +194,32 @@ public class FeedbackTest {
         for (String status : new String[] {"success", "Error", "pending"}) {
             main.onRegistrationResult(null, reply(status));
         }
+        main.onRegistrationResult(null, null);
         main.onRegistrationResult(new IOException(), null);
-        AppHost.idleUntil(() -> posts(PUSH).size() >= sent + 3);
+        AppHost.idleUntil(() -> posts(PUSH).size() >= sent + 4);
+        waitOneSecond();
+        assertEquals(sent + 4, posts(PUSH).size());
+        assertEquals(id, AppPreferences.getRegistrationId(app));
+        assertEquals(id, posts(PUSH).get(sent + 3).get("regid"));
+
+        // A server that keeps sending empty replies, then one that refuses connections.
+        int refusing;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            refusing = socket.getLocalPort();
+        }
+        for (int port : new int[] {AppHost.emptyReplyServer(), refusing}) {
+            MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            try (AppHost.Route route = new AppHost.Route("push.example", port)) {
+                again.onRegistrationResult(new IOException(), null);
+                AppHost.idleUntil(() -> route.requests.get() >= 3);
+                waitOneSecond();
+                assertEquals(3, route.requests.get());
+            }
+        }
+    }
+
+    private static void waitOneSecond() {
         long end = System.currentTimeMillis() + 1000;
         AppHost.idleUntil(() -> System.currentTimeMillis() > end);
-        assertEquals(sent + 3, posts(PUSH).size());
-        assertEquals(id, AppPreferences.getRegistrationId(app));
-        assertEquals(id, posts(PUSH).get(sent + 2).get("regid"));
     }
 }

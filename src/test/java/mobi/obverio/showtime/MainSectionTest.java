@@ -3,9 +3,11 @@ package mobi.obverio.showtime;
 import static android.os.Looper.getMainLooper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,7 +15,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import com.google.gson.Gson;
+import com.solnedex.internal.Movie;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,6 +35,10 @@ import org.robolectric.annotation.Config;
 
 import mobi.obverio.showtime.activity.MainActivity;
 import mobi.obverio.showtime.activity.MovieDetailActivity;
+import mobi.obverio.showtime.adapter.BannerAdapter;
+import mobi.obverio.showtime.adapter.MovieListAdapter;
+import mobi.obverio.showtime.application.ApplicationStateStore;
+import mobi.obverio.showtime.application.TrackerType;
 import mobi.obverio.showtime.fragment.MainFragment;
 
 /**
@@ -64,6 +76,40 @@ public class MainSectionTest {
         assertEquals(2, opened.size());
         assertEquals(new HashSet<>(asList("http://www.cinema-app.example/offer",
                 "http://www.cinema-app.example/festival")), new HashSet<>(opened));
+    }
+
+    @Test
+    public void emptyMessageReplyIsTrackedAsServerError() throws IOException {
+        try (AppHost.Route route = new AppHost.Route("api.cinema-app.example", AppHost.emptyReplyServer())) {
+            MainActivity a = start();
+            AppHost.idleUntil(() -> ((ApplicationStateStore) a.getApplication()).getTracker(TrackerType.APP_TRACKER)
+                    .getSentHits().stream()
+                    .anyMatch(h -> "Problem getting in-app message due to server error".equals(h.get("&exd"))));
+            assertFalse(a.findViewById(R.id.layout_in_app_message).isShown());
+        }
+    }
+
+    @Test
+    public void recycledCardShowsItsOwnMovieAndEmptyCarouselShowsNothing() {
+        Context app = RuntimeEnvironment.getApplication();
+        MovieListAdapter adapter = new MovieListAdapter(asList(new Gson().fromJson("[{\"title\":\"A\",\"rating\":\"7\","
+                + "\"genre\":\"Drama\",\"imageUrl\":\"http://movies-api.example/images/poster-101.png\"},"
+                + "{\"title\":\"B\",\"genre\":\"Comedy\"}]", Movie[].class)));
+        MovieListAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(holder, 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        adapter.onBindViewHolder(holder, 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(asList("B", "Comedy"), AppHost.visibleTexts(holder.itemView));
+        ImageView poster = holder.itemView.findViewById(R.id.imageView_listing_image);
+        assertEquals(R.drawable.default_banner_image, shadowOf(poster.getDrawable()).getCreatedFromResId());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager carousel = new ViewPager(host);
+        carousel.setAdapter(new BannerAdapter(host, new ArrayList<>()).setInfinite(true));
+        host.setContentView(carousel);
+        carousel.measure(0, 0);
+        assertEquals(0, carousel.getChildCount());
     }
 
     @Test

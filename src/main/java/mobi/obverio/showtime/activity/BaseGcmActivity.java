@@ -1,5 +1,6 @@
 package mobi.obverio.showtime.activity;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -23,6 +24,10 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
     GoogleCloudMessaging gcm;
     String registrationId;
     private final String senderId = "YOUR_GCM_SENDER_ID";
+    /** How often a failed registration is sent again, at most, while this activity lives. */
+    private static final int MAX_RESENDS = 3;
+    private int resends;
+    private Dialog playServicesDialog;
 
     @Override
     public void onCompleted(Exception e, Object o) {
@@ -32,7 +37,7 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
 
     /**
      * Runs from GcmRegisterTask on a background thread, and again from onRegistrationResult when a
-     * send did not succeed.
+     * send did not succeed, up to MAX_RESENDS times.
      */
     void sendRegistrationToServer(String registrationId) {
         // Send the registration ID along with device details to the server.
@@ -56,7 +61,7 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
 
     /**
      * Returns true only for result code 0. A user-recoverable error shows the Play Services dialog
-     * with request code 9000; any other error finishes the activity.
+     * with request code 9000, unless it is still showing; any other error finishes the activity.
      */
     private boolean checkPlayServices() {
 
@@ -66,8 +71,11 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
         // 0 means Google Play Services are available
         if (resultCode != 0) {
             if (PlayServicesHelper.isUserRecoverableError(resultCode)) {
-                PlayServicesHelper.getErrorDialog(resultCode, this,
-                        9000).show();
+                if (playServicesDialog == null || !playServicesDialog.isShowing()) {
+                    playServicesDialog = PlayServicesHelper.getErrorDialog(resultCode, this,
+                            9000);
+                    playServicesDialog.show();
+                }
             } else {
                 AppLogger.log("This device is not supported.");
                 finish();
@@ -92,7 +100,7 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // onResume repeats the check, so the dialog can reappear on every resume.
+        // onResume repeats the check; the dialog is shown again only once it was closed.
         if (checkPlayServices()) {
             gcm = GoogleCloudMessaging.getInstance(this);
             registrationId = AppPreferences.getRegistrationId(this);
@@ -115,17 +123,20 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
 
     /**
      * Status is lowercased before matching here. "success" and "error" only log. Any other status,
-     * or an exception, sends the registration again, and each such result triggers another send.
+     * an empty reply, or an exception, sends the registration again, MAX_RESENDS times at most.
      */
     public void onRegistrationResult(Exception e, ApiResponse registrationResponse) {
 
         if (e == null) {
 
-            if (TextUtils.equals("success", registrationResponse.getStatus().toLowerCase())) {
+            String status = registrationResponse == null || registrationResponse.getStatus() == null
+                    ? "" : registrationResponse.getStatus().toLowerCase();
+
+            if (TextUtils.equals("success", status)) {
 
                 AppLogger.log(registrationResponse.getMessage());
 
-            } else if (TextUtils.equals("error", registrationResponse.getStatus().toLowerCase())) {
+            } else if (TextUtils.equals("error", status)) {
 
                 AppLogger.log(registrationResponse.getMessage());
 
@@ -137,7 +148,9 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
 
                 Analytics.trackError(getApplication(), "Failed registering for gcm due to server error.", false);
 
-                sendRegistrationToServer(registrationId);
+                if (resends++ < MAX_RESENDS) {
+                    sendRegistrationToServer(registrationId);
+                }
             }
 
         } else {
@@ -148,7 +161,9 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
 
             Analytics.trackError(getApplication(), "Failed registering for gcm due to other reason.", false);
 
-            sendRegistrationToServer(registrationId);
+            if (resends++ < MAX_RESENDS) {
+                sendRegistrationToServer(registrationId);
+            }
 
         }
 

@@ -27,14 +27,15 @@ class InAppMessageCallback implements FutureCallback {
 
     /**
      * Status matching is case-sensitive. Only "success" updates the message view. "error" logs the
-     * server's error text and tracks it. Any other status, null included, is tracked as a server
-     * error.
+     * server's error text and tracks it. Any other status, null or an empty reply included, is
+     * tracked as a server error.
      */
     public void onInAppMessageResult(Exception e, InAppMessageResponse inAppMessageResult) {
         if (e == null) {
-            if (TextUtils.equals("success", inAppMessageResult.getStatus())) {
+            String status = inAppMessageResult == null ? null : inAppMessageResult.getStatus();
+            if (TextUtils.equals("success", status)) {
                 activity.inAppMessageView.setMessage(inAppMessageResult.getMessage());
-            } else if (TextUtils.equals("error", inAppMessageResult.getStatus())) {
+            } else if (TextUtils.equals("error", status)) {
 
                 AppLogger.log(inAppMessageResult.getErrorMessage());
 

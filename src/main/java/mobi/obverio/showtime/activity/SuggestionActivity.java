@@ -131,13 +131,15 @@ public class SuggestionActivity extends BaseActivity implements AdapterView.OnIt
     /**
      * Status matching is case-sensitive here. On "success" the submit button stays disabled and
      * the activity closes shortly after. On "error" the button is re-enabled. Any other status,
-     * including null, takes the generic error path.
+     * including null or an empty reply, takes the generic error path.
      */
     public void onSubmitResult(Exception e, ApiResponse IAmResponse) {
 
         if (e == null) {
 
-            if (TextUtils.equals("success", IAmResponse.getStatus())) {
+            String status = IAmResponse == null ? null : IAmResponse.getStatus();
+
+            if (TextUtils.equals("success", status)) {
 
                 getSnackBar().show(IAmResponse.getMessage(), (short) 3500);
 
@@ -146,7 +148,7 @@ public class SuggestionActivity extends BaseActivity implements AdapterView.OnIt
                 // activity closes.
                 handler.postDelayed(new FinishRunnable(this), 2000L);
 
-            } else if (TextUtils.equals("error", IAmResponse.getStatus())) {
+            } else if (TextUtils.equals("error", status)) {
 
                 getSnackBar().show(IAmResponse.getMessage(), (short) 3500);
 

@@ -23,7 +23,7 @@ public class BannerAdapter extends BaseCarouselAdapter
     Context context;
     List<Banner> banners;
     /**
-     * Counted once in the constructor. Later changes to the list do not update it.
+     * Counted in the constructor and again by getCount, so it follows changes to the list.
      */
     private int realCount;
     private boolean infinite;
@@ -45,8 +45,9 @@ public class BannerAdapter extends BaseCarouselAdapter
 
     public int getCount() {
         // In infinite mode the carousel reports Integer.MAX_VALUE items, so it never reaches an
-        // end.
-        return infinite ? Integer.MAX_VALUE : ListUtils.size(banners);
+        // end; with no banners it reports none.
+        realCount = ListUtils.size(banners);
+        return infinite && realCount > 0 ? Integer.MAX_VALUE : realCount;
     }
 
     public BannerAdapter setInfinite(boolean infinite) {

@@ -36,26 +36,28 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-        // Every field is bound only when the item has an image URL. An item without one leaves the
-        // holder's views as they were.
+        // Every field is bound again, as the holder may show an earlier item. An item without an
+        // image URL shows the placeholder as its poster.
         if (!TextUtils.isEmpty(items.get(position).getImageUrl())) {
             // Shows the placeholder until the poster loads, then fades it in.
             Ion.with(viewHolder.moviePosterImageView)
                     .fadeIn(true)
                     .placeholder(R.drawable.default_banner_image)
                     .load(items.get(position).getImageUrl());
-            viewHolder.movieTitleTextView.setText(items.get(position).getTitle());
-            if (!TextUtils.isEmpty(items.get(position).getRating())) {
-                // This is set visible explicitly because a recycled holder may have been hidden
-                // for an earlier item.
-                viewHolder.movieRatingTextView.setVisibility(View.VISIBLE);
-                viewHolder.movieRatingTextView.setText(items.get(position).getRating());
-            } else
-                viewHolder.movieRatingTextView.setVisibility(View.GONE);
-
-            viewHolder.mTextViewLanguage.setText(items.get(position).getLanguage());
-            viewHolder.genreTextView.setText(items.get(position).getGenre());
+        } else {
+            viewHolder.moviePosterImageView.setImageResource(R.drawable.default_banner_image);
         }
+        viewHolder.movieTitleTextView.setText(items.get(position).getTitle());
+        if (!TextUtils.isEmpty(items.get(position).getRating())) {
+            // This is set visible explicitly because a recycled holder may have been hidden
+            // for an earlier item.
+            viewHolder.movieRatingTextView.setVisibility(View.VISIBLE);
+            viewHolder.movieRatingTextView.setText(items.get(position).getRating());
+        } else
+            viewHolder.movieRatingTextView.setVisibility(View.GONE);
+
+        viewHolder.mTextViewLanguage.setText(items.get(position).getLanguage());
+        viewHolder.genreTextView.setText(items.get(position).getGenre());
     }
 
     @Override
