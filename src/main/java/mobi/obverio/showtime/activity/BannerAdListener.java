@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * a() makes the ad container visible and a failed load hides it, so a failed ad leaves no empty
- * space.
+ * onAdLoaded() makes the ad container visible and a failed load hides it, so a failed ad leaves
+ * no empty space.
  */
 class BannerAdListener extends AdListener {
     final MainActivity activity;
@@ -16,8 +16,8 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.mLinearLayoutAds.setVisibility(View.VISIBLE);
     }
 

@@ -88,9 +88,9 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
   void showInterstitialAd(String adId) {
     interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
     interstitialAd.setAdUnitId(adId);
-    interstitialAd.a(new InterstitialAdListener(this));
+    interstitialAd.setAdListener(new InterstitialAdListener(this));
     AppLogger.log("Loading interstitial ad");
-    interstitialAd.a(AdUtils.createAdRequest(this));
+    interstitialAd.loadAd(AdUtils.createAdRequest(this));
   }
 
   /**
@@ -101,7 +101,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
       // Create an ad
       AdView adView = new AdView(this);
       // Set the ad size and ad unit ID
-      adView.setAdSize(AdSize.g);
+      adView.setAdSize(AdSize.SMART_BANNER);
       adView.setAdUnitId(adUnitId);
 
       // Add the AdView to the view hierarchy.
@@ -111,7 +111,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
       mLinearLayoutAds.addView(adView);
 
       // Start loading the ad.
-      adView.a(AdUtils.createAdRequest(this));
+      adView.loadAd(AdUtils.createAdRequest(this));
       adView.setAdListener(new BannerAdListener(this));
     }
   }
@@ -209,9 +209,9 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
    * When no interstitial was ever created, or the check fails, the activity finishes directly.
    */
   private void showInterstitialAndExit() {
-    if (interstitialAd != null && interstitialAd.a()) {
+    if (interstitialAd != null && interstitialAd.isLoaded()) {
       AppLogger.log("Interstitial ad :: loaded");
-      interstitialAd.b();
+      interstitialAd.show();
     } else {
       AppLogger.log("Interstitial ad :: not loaded");
       finish();

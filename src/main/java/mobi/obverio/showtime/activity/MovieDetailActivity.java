@@ -132,11 +132,11 @@ public class MovieDetailActivity extends BaseActivity implements FutureCallback<
         BannerAd bannerAd = ((ApplicationStateStore) getApplication()).getBannerAd();
         if (bannerAd != null && bannerAd.isEnabled()) {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(bannerAd.getAdUnitId());
             adView.setAdListener(new MovieDetailAdListener(this));
             mLinearLayoutAds.addView(adView);
-            adView.a(AdUtils.createAdRequest(this));
+            adView.loadAd(AdUtils.createAdRequest(this));
         }
     }
 

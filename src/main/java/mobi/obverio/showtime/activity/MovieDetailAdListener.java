@@ -13,16 +13,16 @@ class MovieDetailAdListener extends com.google.android.gms.ads.AdListener {
   }
 
   @Override
-  public void a() {
-    super.a();
-    // The no-argument callback shows the container.
+  public void onAdLoaded() {
+    super.onAdLoaded();
+    // A loaded ad shows the container.
     activity.mLinearLayoutAds.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void onAdFailedToLoad(int i) {
     super.onAdFailedToLoad(i);
-    // The int callback hides the container. GONE also frees its layout space.
+    // A failed load hides the container. GONE also frees its layout space.
     activity.mLinearLayoutAds.setVisibility(View.GONE);
   }
 }

@@ -69,7 +69,7 @@ public class TopMoviesAdapter extends RecyclerView.Adapter {
             // The thumbnail view is not initialized yet; the video is loaded once it is
             holder.youTubeThumbnailView.setTag(movie.getVideoId());
         } else
-            preparedPlayer.a(movie.getVideoId());
+            preparedPlayer.setVideo(movie.getVideoId());
         holder.textViewMovieTitle.setText(movie.getTitle());
         // A null rating hides the view, but setText still runs with that null value.
         holder.textViewMovieRating.setVisibility(movie.getRating() == null ? View.GONE : View.VISIBLE);
@@ -135,7 +135,7 @@ public class TopMoviesAdapter extends RecyclerView.Adapter {
             // Once registered, later binds of this view pass the id to the loader directly rather
             // than through the tag.
             this.adapter.thumbnailPlayers.put(player, preparedPlayer);
-            preparedPlayer.a(videoId);
+            preparedPlayer.setVideo(videoId);
         }
     }
 }

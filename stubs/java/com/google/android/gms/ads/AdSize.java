@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads library's ad size; g is the banner size.
+ * Stand-in for the ads library's ad size; SMART_BANNER is the banner size.
  */
 public class AdSize {
-    public static final AdSize g = new AdSize(320, 50);
+    public static final AdSize SMART_BANNER = new AdSize(320, 50);
     private final int width;
     private final int height;
 

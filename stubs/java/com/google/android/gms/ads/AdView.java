@@ -35,7 +35,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads the ad: a placeholder banner for a non-empty unit id, else a failure. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 if (listener != null) {
@@ -50,11 +50,11 @@ public class AdView extends FrameLayout {
             banner.setTextColor(Color.WHITE);
             removeAllViews();
             float d = getResources().getDisplayMetrics().density;
-            AdSize size = adSize != null ? adSize : AdSize.g;
+            AdSize size = adSize != null ? adSize : AdSize.SMART_BANNER;
             addView(banner, new LayoutParams((int) (size.getWidth() * d),
                     (int) (size.getHeight() * d), Gravity.CENTER));
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }

@@ -25,19 +25,19 @@ public class InterstitialAd {
     }
 
     /** Sets the listener. */
-    public void a(AdListener l) {
+    public void setAdListener(AdListener l) {
         this.listener = l;
     }
 
     /** Loads the ad: succeeds for a non-empty unit id. */
-    public void a(AdRequest r) {
+    public void loadAd(AdRequest r) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = !TextUtils.isEmpty(adUnitId);
             if (listener == null) {
                 return;
             }
             if (loaded) {
-                listener.a();
+                listener.onAdLoaded();
             } else {
                 listener.onAdFailedToLoad(1);
             }
@@ -45,12 +45,12 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (loaded) {
             new AlertDialog.Builder(context)
                     .setTitle("Advertisement")

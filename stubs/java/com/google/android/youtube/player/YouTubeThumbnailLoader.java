@@ -13,7 +13,7 @@ public class YouTubeThumbnailLoader {
     }
 
     /** Sets the video whose thumbnail is shown. */
-    public void a(String videoId) {
+    public void setVideo(String videoId) {
         this.videoId = videoId;
         view.showThumbnail(videoId);
     }
