@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.WindowManager;
 
 import com.github.mrengineer13.snackbar.SnackBar;
-import com.solnedex.internal.StatusBarTintHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import mobi.obverio.showtime.R;
 
@@ -49,14 +49,14 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
         setTranslucentStatusBar();
 
-        StatusBarTintHelper tintHelper = new StatusBarTintHelper(this);
-        tintHelper.setStatusBarTintEnabled(true);
-        tintHelper.setStatusBarTintColor(getResources().getColor(R.color.color_primary_dark));
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintColor(getResources().getColor(R.color.color_primary_dark));
     }
 
     /**
      * FLAG_TRANSLUCENT_STATUS exists from KitKat (API 19) on, so older versions skip it. The tint
-     * helper in onCreate colours the area behind the status bar.
+     * manager in onCreate colours the area behind the status bar.
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatusBar() {
