@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.solnedex.internal.AccountChooser;
 import com.solnedex.internal.ApiResponse;
 
 import java.util.ArrayList;
@@ -232,7 +231,7 @@ public class SuggestionActivity extends BaseActivity implements AdapterView.OnIt
     void onEmailClick() {
         try {
             // Only Google accounts are offered. Request code 1 is checked in onActivityResult.
-            Intent intent = AccountChooser.newChooseAccountIntent(null, null, new String[]{"com.google"},
+            Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"},
                     false, null, null, null, null);
             startActivityForResult(intent, 1);
         } catch (final ActivityNotFoundException e) {
