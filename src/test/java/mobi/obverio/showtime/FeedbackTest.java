@@ -16,10 +16,10 @@ import android.provider.Settings;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.Gson;
 import com.solnedex.internal.ApiResponse;
 import com.solnedex.internal.AppPreferences;
-import com.solnedex.internal.PlayServicesHelper;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -62,7 +62,7 @@ public class FeedbackTest {
 
     @After
     public void restorePlayServices() {
-        PlayServicesHelper.setAvailability(0);
+        GooglePlayServicesUtil.setAvailability(0);
     }
 
     private static List<Map<String, String>> posts(String endpoint) {
@@ -178,9 +178,9 @@ public class FeedbackTest {
 
     @Test
     public void registersDeviceOnceAndAgainOnlyAfterFailedReplies() throws IOException {
-        PlayServicesHelper.setAvailability(5);
+        GooglePlayServicesUtil.setAvailability(5);
         assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
-        PlayServicesHelper.setAvailability(0);
+        GooglePlayServicesUtil.setAvailability(0);
 
         int sent = posts(PUSH).size();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -19,8 +19,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solnedex.internal.AnalyticsTracker;
-import com.solnedex.internal.TrackingExceptionHandler;
+import com.google.android.gms.analytics.ExceptionReporter;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -90,13 +90,13 @@ public class MainShellTest {
     @Config(application = RecordingApp.class)
     public void appStartReportsUncaughtExceptionsAndHandsThemOn() throws Exception {
         ApplicationStateStore app = (ApplicationStateStore) RuntimeEnvironment.getApplication();
-        HashSet<AnalyticsTracker> trackers = new HashSet<>();
+        HashSet<Tracker> trackers = new HashSet<>();
         for (TrackerType type : TrackerType.values()) {
             assertSame(app.getTracker(type), app.getTracker(type));
             trackers.add(app.getTracker(type));
         }
         assertEquals(3, trackers.size());
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof TrackingExceptionHandler);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionReporter);
         RuntimeException boom = new RuntimeException("boom");
         Thread thread = new Thread(() -> {
             throw boom;

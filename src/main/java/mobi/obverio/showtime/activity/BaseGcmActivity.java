@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.solnedex.internal.ApiResponse;
 import com.solnedex.internal.AppPreferences;
-import com.solnedex.internal.PlayServicesHelper;
 
 import mobi.obverio.showtime.util.AdUtils;
 import mobi.obverio.showtime.util.Analytics;
@@ -65,14 +65,14 @@ public abstract class BaseGcmActivity extends BaseActivity implements FutureCall
      */
     private boolean checkPlayServices() {
 
-        int resultCode = PlayServicesHelper.checkAvailability(this);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         boolean isServiceAvailable = false;
 
         // 0 means Google Play Services are available
         if (resultCode != 0) {
-            if (PlayServicesHelper.isUserRecoverableError(resultCode)) {
+            if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
                 if (playServicesDialog == null || !playServicesDialog.isShowing()) {
-                    playServicesDialog = PlayServicesHelper.getErrorDialog(resultCode, this,
+                    playServicesDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this,
                             9000);
                     playServicesDialog.show();
                 }

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.SessionDefaultAudience;
+import com.google.android.gms.analytics.ExceptionReporter;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.Builders;
-import com.solnedex.internal.AnalyticsManager;
-import com.solnedex.internal.AnalyticsTracker;
 import com.solnedex.internal.BannerAd;
-import com.solnedex.internal.TrackingExceptionHandler;
 import com.sromku.simple.fb.Permission;
 import com.sromku.simple.fb.SimpleFacebook;
 import com.sromku.simple.fb.SimpleFacebookConfiguration;
@@ -30,7 +30,7 @@ public class ApplicationStateStore extends Application {
      * Filled lazily by getTracker and read or written only inside it, so it holds at most one
      * tracker per type.
      */
-    private HashMap<TrackerType, AnalyticsTracker> trackers = new HashMap<TrackerType, AnalyticsTracker>();
+    private HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 
     private BannerAd bannerAd;
 
@@ -82,35 +82,35 @@ public class ApplicationStateStore extends Application {
         // The current default handler is read before it is replaced and is handed to the tracking
         // handler; after setDefaultUncaughtExceptionHandler it could no longer be fetched.
         Thread.UncaughtExceptionHandler currentExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-        TrackingExceptionHandler uncaughtExceptionHandler = new TrackingExceptionHandler(
+        ExceptionReporter uncaughtExceptionHandler = new ExceptionReporter(
                 getTracker(TrackerType.APP_TRACKER), currentExceptionHandler,
                 this);
         Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler);
     }
 
     /**
-     * Gets the Google Analytics {@link AnalyticsTracker} instance used to send hits.
+     * Gets the Google Analytics {@link Tracker} instance used to send hits.
      *
      * @param trackerType Name of tracker to be retrieved.
      * @return Tracker
      */
-    public synchronized AnalyticsTracker getTracker(TrackerType trackerType) {
+    public synchronized Tracker getTracker(TrackerType trackerType) {
         // The first request for a type builds and caches a tracker, and later calls return that
         // same instance. Being synchronized stops two threads from creating two trackers for one
         // type.
         if (!trackers.containsKey(trackerType)) {
-            AnalyticsManager analytics = AnalyticsManager.getInstance(this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 
             analytics.setDryRun(false);
             analytics.setLocalDispatchPeriod(1);
 
-            AnalyticsTracker tracker;
+            Tracker tracker;
             // ECOMMERCE_TRACKER falls into the else branch, which uses the same id string as
             // APP_TRACKER but still gets its own tracker instance.
             if (trackerType == TrackerType.APP_TRACKER) {
                 tracker = analytics.newTracker("UA-XXXXXXXX-X");
             } else if (trackerType == TrackerType.GLOBAL_TRACKER) {
-                tracker = analytics.newTrackerFromXml(R.xml.global_tracker);
+                tracker = analytics.newTracker(R.xml.global_tracker);
             } else {
                 tracker = analytics.newTracker("UA-XXXXXXXX-X");
             }

@@ -2,7 +2,7 @@ package mobi.obverio.showtime.util;
 
 import android.content.Context;
 
-import com.solnedex.internal.AnalyticsTracker;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class Analytics {
     private Analytics() {
     }
 
-    private static AnalyticsTracker tracker(Context context) {
+    private static Tracker tracker(Context context) {
         return ((ApplicationStateStore) context.getApplicationContext())
                 .getTracker(TrackerType.APP_TRACKER);
     }
@@ -42,7 +42,7 @@ public final class Analytics {
     }
 
     public static void sendScreenView(Context context, String screenName) {
-        AnalyticsTracker tracker = tracker(context);
+        Tracker tracker = tracker(context);
         tracker.setScreenName(screenName);
         tracker.send(hit("screenview"));
     }

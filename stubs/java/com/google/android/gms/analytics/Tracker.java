@@ -1,4 +1,4 @@
-package com.solnedex.internal;
+package com.google.android.gms.analytics;
 
 import android.util.Log;
 import java.util.ArrayList;
@@ -9,13 +9,13 @@ import java.util.Map;
 /**
  * Stand-in for the analytics library's tracker: records sent hits in memory and logs them.
  */
-public class AnalyticsTracker {
-    private final AnalyticsManager manager;
+public class Tracker {
+    private final GoogleAnalytics manager;
     private final String trackingId;
     private final List<Map<String, String>> sentHits = new ArrayList<Map<String, String>>();
     private String screenName;
 
-    AnalyticsTracker(AnalyticsManager manager, String trackingId) {
+    Tracker(GoogleAnalytics manager, String trackingId) {
         this.manager = manager;
         this.trackingId = trackingId;
     }
@@ -33,7 +33,7 @@ public class AnalyticsTracker {
         h.put("&tid", trackingId);
         sentHits.add(h);
         if (!manager.dryRun) {
-            Log.d("AnalyticsTracker", "hit " + h);
+            Log.d("Tracker", "hit " + h);
         }
     }
 

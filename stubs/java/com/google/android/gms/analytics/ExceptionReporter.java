@@ -1,4 +1,4 @@
-package com.solnedex.internal;
+package com.google.android.gms.analytics;
 
 import android.content.Context;
 import java.util.HashMap;
@@ -8,11 +8,11 @@ import java.util.Map;
  * Stand-in for the analytics library's exception reporter: sends an exception hit for an
  * uncaught exception, then passes it on to the previous handler.
  */
-public class TrackingExceptionHandler implements Thread.UncaughtExceptionHandler {
-    private final AnalyticsTracker tracker;
+public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
+    private final Tracker tracker;
     private final Thread.UncaughtExceptionHandler original;
 
-    public TrackingExceptionHandler(AnalyticsTracker tracker,
+    public ExceptionReporter(Tracker tracker,
             Thread.UncaughtExceptionHandler original, Context context) {
         this.tracker = tracker;
         this.original = original;

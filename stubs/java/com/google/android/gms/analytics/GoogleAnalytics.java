@@ -1,4 +1,4 @@
-package com.solnedex.internal;
+package com.google.android.gms.analytics;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -8,19 +8,19 @@ import org.xmlpull.v1.XmlPullParser;
  * Stand-in for the analytics library's entry point: hands out trackers that record hits in
  * memory.
  */
-public class AnalyticsManager {
-    private static AnalyticsManager instance;
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
     private final Context context;
     boolean dryRun;
     int dispatchPeriod;
 
-    private AnalyticsManager(Context context) {
+    private GoogleAnalytics(Context context) {
         this.context = context;
     }
 
-    public static synchronized AnalyticsManager getInstance(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new AnalyticsManager(context.getApplicationContext() != null
+            instance = new GoogleAnalytics(context.getApplicationContext() != null
                     ? context.getApplicationContext() : context);
         }
         return instance;
@@ -34,12 +34,12 @@ public class AnalyticsManager {
         this.dispatchPeriod = seconds;
     }
 
-    public AnalyticsTracker newTracker(String trackingId) {
-        return new AnalyticsTracker(this, trackingId);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(this, trackingId);
     }
 
     /** Reads the tracking id from a string named ga_trackingId in the XML resource. */
-    public AnalyticsTracker newTrackerFromXml(int xmlResId) {
+    public Tracker newTracker(int xmlResId) {
         String id = "";
         try {
             XmlResourceParser p = context.getResources().getXml(xmlResId);
@@ -52,8 +52,8 @@ public class AnalyticsManager {
             }
             p.close();
         } catch (Exception ex) {
-            android.util.Log.w("AnalyticsManager", "Cannot read tracker xml", ex);
+            android.util.Log.w("GoogleAnalytics", "Cannot read tracker xml", ex);
         }
-        return new AnalyticsTracker(this, id);
+        return new Tracker(this, id);
     }
 }

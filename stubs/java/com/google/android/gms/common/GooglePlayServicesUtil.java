@@ -1,4 +1,4 @@
-package com.solnedex.internal;
+package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -8,10 +8,10 @@ import android.content.Context;
 /**
  * Stand-in for the Play Services availability check: reports a settable status code.
  */
-public class PlayServicesHelper {
+public class GooglePlayServicesUtil {
     private static int availability;
 
-    public static int checkAvailability(Context context) {
+    public static int isGooglePlayServicesAvailable(Context context) {
         return availability;
     }
 
