@@ -42,7 +42,7 @@ class InterstitialAdCallback implements FutureCallback {
 
                     String unitId = interstitialResponse.getAdUnitId();
 
-                    activity.showInterstitialAd(unitId);
+                    activity.loadInterstitialAd(unitId);
 
                 } else {
 

@@ -66,7 +66,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
   LinearLayout mLinearLayoutAds;
   CharSequence drawerTitle;
   CharSequence currentTitle;
-  boolean shouldOpenDrawer;
+  boolean drawerLearned;
   /**
    * -1 means no drawer item has been selected yet. onBackPressed treats every value other than 0,
    * including -1, as "not on the first item".
@@ -85,7 +85,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
    * Each call builds a new interstitial and overwrites the field, so showInterstitialAndExit only
    * sees the most recent one.
    */
-  void showInterstitialAd(String adId) {
+  void loadInterstitialAd(String adId) {
     interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
     interstitialAd.setAdUnitId(adId);
     interstitialAd.setAdListener(new InterstitialAdListener(this));
@@ -169,7 +169,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
     }
   }
 
-  private boolean checkPlayServices() {
+  private boolean isDrawerOpen() {
     return drawerLayout.isDrawerOpen(navigationLayout);
   }
 
@@ -181,7 +181,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
   /**
    * The response is parsed by InterstitialResponseType and handed to adConfigCallback.
    */
-  private void registerInBackground() {
+  private void loadInterstitialAdConfig() {
     Ion.with(this)
       .load("http://ads.example/googleAd/default.aspx?ost=sh_androidv1&at=IN")
       .as(new InterstitialResponseType(this))
@@ -277,7 +277,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
     //Open a movie passed in the launching intent.
     openMovieFromIntent(getIntent());
 
-    registerInBackground();
+    loadInterstitialAdConfig();
 
     if (!AppPreferences.isPrivacyAccepted(this)) {
       showPrivacyDialog();
@@ -285,7 +285,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
     //Track open
     Analytics.trackScreen(this, "MAIN ACTIVITY");
     // When this is false, the drawer call further down runs on every create.
-    shouldOpenDrawer = AppPreferences.isDrawerLearned(this);
+    drawerLearned = AppPreferences.isDrawerLearned(this);
 
 
     currentTitle = drawerTitle = getTitle();
@@ -317,7 +317,7 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
       drawerListView.performItemClick(drawerListView.getChildAt(0), 0, 0);
     }
 
-    if (!shouldOpenDrawer) {
+    if (!drawerLearned) {
       drawerLayout.openDrawer(navigationLayout);
     }
 
@@ -328,8 +328,8 @@ public class MainActivity extends BaseGcmActivity implements SectionListener {
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    // The menu is inflated only when checkPlayServices returns false.
-    if (!checkPlayServices()) {
+    // The menu is inflated only while the drawer is closed.
+    if (!isDrawerOpen()) {
       getMenuInflater().inflate(R.menu.main, menu);
       return true;
     }

@@ -36,10 +36,10 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
 
-        // Only the first opening while shouldOpenDrawer is false stores the drawer-learned
+        // Only the first opening while drawerLearned is false stores the drawer-learned
         // preference. Later openings skip the write.
-        if (!activity.shouldOpenDrawer) {
-            activity.shouldOpenDrawer = true;
+        if (!activity.drawerLearned) {
+            activity.drawerLearned = true;
             AppPreferences.setDrawerLearned(activity, true);
         }
 
