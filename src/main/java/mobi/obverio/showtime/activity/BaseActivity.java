@@ -40,7 +40,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         setContentView(getLayoutId());
 
         // The toolbar is optional; layouts without R.id.toolbar skip action bar setup.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (null != toolbar) {
 
             setSupportActionBar(toolbar);

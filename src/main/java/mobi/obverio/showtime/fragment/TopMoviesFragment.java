@@ -55,8 +55,8 @@ public class TopMoviesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
-        customProgressView = (CustomProgressView) view.findViewById(R.id.progress_layout);
+        viewPager = view.findViewById(R.id.pager);
+        customProgressView = view.findViewById(R.id.progress_layout);
         Analytics.sendScreenView(getActivity(), "TOP MOVIES FRAGMENT");
         customProgressView.showProgress();
         Ion.with(this).load("http://movies-api.example/api/v1/top_movies")
