@@ -132,15 +132,15 @@ public class SuggestionActivity extends BaseActivity implements AdapterView.OnIt
      * the activity closes shortly after. On "error" the button is re-enabled. Any other status,
      * including null or an empty reply, takes the generic error path.
      */
-    public void onSubmitResult(Exception e, ApiResponse IAmResponse) {
+    public void onSubmitResult(Exception e, ApiResponse submitResponse) {
 
         if (e == null) {
 
-            String status = IAmResponse == null ? null : IAmResponse.getStatus();
+            String status = submitResponse == null ? null : submitResponse.getStatus();
 
             if (TextUtils.equals("success", status)) {
 
-                getSnackBar().show(IAmResponse.getMessage(), (short) 3500);
+                getSnackBar().show(submitResponse.getMessage(), (short) 3500);
 
                 Handler handler = new Handler();
                 // The 2000 ms delay leaves the server's message on screen briefly before the
@@ -149,7 +149,7 @@ public class SuggestionActivity extends BaseActivity implements AdapterView.OnIt
 
             } else if (TextUtils.equals("error", status)) {
 
-                getSnackBar().show(IAmResponse.getMessage(), (short) 3500);
+                getSnackBar().show(submitResponse.getMessage(), (short) 3500);
 
                 Analytics.trackError(getApplication(), "Failure submitting feedback", false);
 
@@ -243,7 +243,7 @@ public class SuggestionActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Both spinners report here, so the view id decides which one changed.
-        if (R.id.spinner_i_am == ((Spinner) parent).getId()) {
+        if (R.id.spinner_i_am == parent.getId()) {
             this.updateWantOptions(position);
         } else if (R.id.spinner_i_want == parent.getId()) {
             this.onIWantSelected(position);

@@ -33,9 +33,9 @@ public class ShowTimeListAdapter extends RecyclerView.Adapter<ShowTimeListAdapte
      */
     Context context;
 
-    public ShowTimeListAdapter(Context mcontext, final List<ShowTime> items) {
+    public ShowTimeListAdapter(Context context, final List<ShowTime> items) {
         this.showTimes = items;
-        this.context = mcontext;
+        this.context = context;
     }
 
     /**

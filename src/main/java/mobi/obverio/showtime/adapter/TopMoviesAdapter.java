@@ -33,13 +33,13 @@ public class TopMoviesAdapter extends RecyclerView.Adapter {
     /**
      * Keyed by thumbnail view. A view gets an entry only after its initialization succeeded.
      */
-    final Map<View, YouTubeThumbnailLoader> thumbnailPlayers;
+    final Map<View, YouTubeThumbnailLoader> thumbnailLoaders;
     private boolean showDetails = true;
 
     public TopMoviesAdapter(List<TopMovie> movies, OnTopMovieClickListener listener,boolean showDetails) {
         this.movies = movies;
         this.listener = listener;
-        this.thumbnailPlayers = new HashMap<View, YouTubeThumbnailLoader>();
+        this.thumbnailLoaders = new HashMap<View, YouTubeThumbnailLoader>();
         this.showDetails =showDetails;
     }
 
@@ -53,8 +53,8 @@ public class TopMoviesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return newViewHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(parent, viewType);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class TopMoviesAdapter extends RecyclerView.Adapter {
 
     public void bindMovie(ViewHolder holder, int position) {
         TopMovie movie = getMovie(position);
-        YouTubeThumbnailLoader preparedPlayer = thumbnailPlayers.get(holder.youTubeThumbnailView);
-        if (preparedPlayer == null) {
+        YouTubeThumbnailLoader thumbnailLoader = thumbnailLoaders.get(holder.youTubeThumbnailView);
+        if (thumbnailLoader == null) {
             // The thumbnail view is not initialized yet; the video is loaded once it is
             holder.youTubeThumbnailView.setTag(movie.getVideoId());
         } else
-            preparedPlayer.setVideo(movie.getVideoId());
+            thumbnailLoader.setVideo(movie.getVideoId());
         holder.textViewMovieTitle.setText(movie.getTitle());
         // A null rating hides the view, but setText still runs with that null value.
         holder.textViewMovieRating.setVisibility(movie.getRating() == null ? View.GONE : View.VISIBLE);
@@ -78,9 +78,9 @@ public class TopMoviesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * position is not used. Every card uses the same layout and the adapter's showDetails flag.
+     * viewType is not used. Every card uses the same layout and the adapter's showDetails flag.
      */
-    public ViewHolder newViewHolder(ViewGroup parent, int position) {
+    public ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_item_top_movies, parent, false);
         return new ViewHolder(this, v,showDetails);
@@ -124,18 +124,18 @@ public class TopMoviesAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onInitializationFailure(YouTubeThumbnailView player, YouTubeInitializationResult error) {
+        public void onInitializationFailure(YouTubeThumbnailView thumbnailView, YouTubeInitializationResult error) {
         }
 
         @Override
-        public void onInitializationSuccess(YouTubeThumbnailView player, YouTubeThumbnailLoader preparedPlayer) {
+        public void onInitializationSuccess(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader thumbnailLoader) {
             // Picks up the id bindMovie parked in the tag. If several binds ran before success,
             // the last one wins.
-            String videoId = (String) player.getTag();
+            String videoId = (String) thumbnailView.getTag();
             // Once registered, later binds of this view pass the id to the loader directly rather
             // than through the tag.
-            this.adapter.thumbnailPlayers.put(player, preparedPlayer);
-            preparedPlayer.setVideo(videoId);
+            this.adapter.thumbnailLoaders.put(thumbnailView, thumbnailLoader);
+            thumbnailLoader.setVideo(videoId);
         }
     }
 }

@@ -36,17 +36,17 @@ public class CategoryTopMovieFragment extends Fragment implements OnTopMovieClic
      * Factory constructor.
      *
      * @param topMovies        The list of top movies.
-     * @param topMovieListSize The section number.
+     * @param section The section number.
      * @return A new fragment instance.
      */
-    public static CategoryTopMovieFragment newInstance(final List<TopMovie> topMovies, int topMovieListSize) {
+    public static CategoryTopMovieFragment newInstance(final List<TopMovie> topMovies, int section) {
         // The list is stored as a JSON string because a Bundle cannot hold it directly, and it is
         // parsed back in onViewCreated. The int is stored under "top_movies_section" and sent with
         // every selection.
         CategoryTopMovieFragment fragment = new CategoryTopMovieFragment();
         Bundle args = new Bundle();
         args.putString("top_movies", new Gson().toJson(topMovies));
-        args.putInt("top_movies_section", topMovieListSize);
+        args.putInt("top_movies_section", section);
         fragment.setArguments(args);
         return fragment;
     }
