@@ -61,8 +61,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams winParams;
-            winParams = getWindow().getAttributes();
+            WindowManager.LayoutParams winParams = getWindow().getAttributes();
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             getWindow().setAttributes(winParams);
         }

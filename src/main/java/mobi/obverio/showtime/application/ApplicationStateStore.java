@@ -9,7 +9,6 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 import com.solnedex.internal.BannerAd;
 import com.sromku.simple.fb.Permission;
 import com.sromku.simple.fb.SimpleFacebook;
@@ -67,11 +66,11 @@ public class ApplicationStateStore extends Application {
      */
     private void loadBannerAd() {
         /* Load banner ad */
-        Builders.Any.B loader = Ion.with(this)
-                .load("http://banner-ads.example/googleAd/default.aspx?ost=sh_androidv1&at=BA");
         // The load is asynchronous, so bannerAd stays null until the callback gets a non-null
         // result; callers of getBannerAd must handle null.
-        loader.as(new BannerAdTypeToken(this)).setCallback(bannerAdCallback);
+        Ion.with(this)
+                .load("http://banner-ads.example/googleAd/default.aspx?ost=sh_androidv1&at=BA")
+                .as(new BannerAdTypeToken(this)).setCallback(bannerAdCallback);
     }
 
     /**

@@ -13,7 +13,6 @@ import butterknife.InjectView;
 
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 import com.solnedex.internal.Movie;
 import com.solnedex.internal.MovieListResponse;
 
@@ -138,10 +137,10 @@ public abstract class BaseMovieListFragment extends Fragment {
         // is the snackbar.
         if (AdUtils.isNetworkAvailable(getActivity())) {
             customProgressView.showProgress();
-            final Builders.Any.B loader = Ion.with(this)
-                    .load(getMoviesUrl());
             // The parsed response is delivered to moviesCallback asynchronously.
-            loader.as(new BaseMovieListTypeToken(this)).setCallback(moviesCallback);
+            Ion.with(this)
+                    .load(getMoviesUrl())
+                    .as(new BaseMovieListTypeToken(this)).setCallback(moviesCallback);
         } else {
             showSnackbar("Please check your internet connection and try again.");
         }

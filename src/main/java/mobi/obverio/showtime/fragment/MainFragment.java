@@ -17,7 +17,6 @@ import butterknife.InjectView;
 import com.astuetz.PagerSlidingTabStrip;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 import com.solnedex.internal.Banner;
 import com.solnedex.internal.BannerListResponse;
 import com.solnedex.internal.SectionListener;
@@ -91,9 +90,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // When offline, a no-connection image is added and the tab pager is hidden. The banner
         // pager's visibility is left as it is.
         if (AdUtils.isNetworkAvailable(getActivity())) {
-            final Builders.Any.B loader = Ion.with(this)
-                    .load("http://movies-api.example/api/v1/banners");
-            loader.as(new MainBannersTypeToken(this)).setCallback(bannerCallback);
+            Ion.with(this)
+                    .load("http://movies-api.example/api/v1/banners")
+                    .as(new MainBannersTypeToken(this)).setCallback(bannerCallback);
         } else {
             ImageView noConnectionImage = AdUtils.createNoConnectionImage(getActivity());
             parentLinearLayout.addView(noConnectionImage);
