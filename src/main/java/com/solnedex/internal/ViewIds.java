@@ -78,20 +78,12 @@ public final class ViewIds {
     public static final int wrap_content = 2131361833;
 
     static {
-        // objectId is reused as scratch, and each field is assigned straight after objectId is
-        // set. Moving a field assignment away from its preceding set gives it another field's
-        // value: action_bar takes 2131361878 before objectId becomes 2131361877.
-        int objectId = 2131361878;
-        action_bar = objectId;
+        action_bar = 2131361878;
         action_bar_activity_content = 2131361792;
-        objectId = 2131361877;
-        action_bar_container = objectId;
-        objectId = 2131361860;
-        action_bar_subtitle = objectId;
-        objectId = 2131361859;
-        action_bar_title = objectId;
-        objectId = 2131361879;
-        action_context_bar = objectId;
+        action_bar_container = 2131361877;
+        action_bar_subtitle = 2131361860;
+        action_bar_title = 2131361859;
+        action_context_bar = 2131361879;
         action_menu_presenter = 2131361795;
         action_mode_bar_stub = 2131361874;
         action_mode_close_button = 2131361861;
