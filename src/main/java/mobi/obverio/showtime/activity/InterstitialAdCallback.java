@@ -7,7 +7,7 @@ import mobi.obverio.showtime.util.Analytics;
 import mobi.obverio.showtime.util.AppLogger;
 
 /**
- * Decides from the fetched AdResponse whether MainActivity shows an interstitial.
+ * Decides from the fetched BannerAd whether MainActivity loads an interstitial.
  */
 class InterstitialAdCallback implements FutureCallback {
     final MainActivity activity;

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solnedex.internal.BannerAd;
 
 /**
- * Gson type token so Ion parses the body into AdResponse for InterstitialAdCallback.
+ * Gson type token so Ion parses the body into BannerAd for InterstitialAdCallback.
  */
 class InterstitialResponseType extends TypeToken<BannerAd> {
 
