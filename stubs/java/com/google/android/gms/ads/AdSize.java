@@ -1,7 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads library's ad size; SMART_BANNER is the banner size.
+ * Stand-in for the ads library's ad size; SMART_BANNER, the one size the app uses, is 320x50
+ * here.
  */
 public class AdSize {
     public static final AdSize SMART_BANNER = new AdSize(320, 50);
